@@ -26,7 +26,6 @@ import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 class CreateCuriosDivingHelmetTest {
     private static final Level SERVER = new Level(false);
     private static final String COPPER = " create:textures/models/armor/copper_diving_layer_1.png ffffffff";
-    private static final String GLINT = " glint ffffffff";
     private static final Set<EquipmentSlot> HEAD = Set.of(EquipmentSlot.HEAD);
 
     @BeforeEach
@@ -118,7 +117,9 @@ class CreateCuriosDivingHelmetTest {
         Player player = scene(SERVER, "head=stick");
         ItemStack foil = new ItemStack(ITEMS.get("copper"));
         foil.components.add(DataComponents.ENCHANTMENT_GLINT_OVERRIDE);
-        assertEquals(List.of("head 1.25" + COPPER, "hat 1.25" + COPPER, "head 1.25" + GLINT, "hat 1.25" + GLINT), render(player, foil, PLAYER_MODEL));
+        assertEquals(List.of("head 1.25" + COPPER, "hat 1.25" + COPPER, "head 1.25 glint ffffffff",
+                "hat 1.25 glint ffffffff"),
+                render(player, foil, PLAYER_MODEL));
         assertEquals(List.of(), render(player, foil, null));
     }
 }

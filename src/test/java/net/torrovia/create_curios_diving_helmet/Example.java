@@ -49,9 +49,11 @@ public final class Example {
         new CreateCuriosDivingHelmet(modBus);
         Path classes = Path.of("target", "classes");
         // Like FML, it loads only the classes that name the annotation: no client class on a server.
-        for (Path file : (Iterable<Path>) Files.walk(classes.resolve("net/torrovia")).filter(Files::isRegularFile)::iterator) {
+        Iterable<Path> files = Files.walk(classes.resolve("net/torrovia")).filter(Files::isRegularFile)::iterator;
+        for (Path file : files) {
             if (new String(Files.readAllBytes(file)).contains("EventBusSubscriber")) {
-                Class<?> type = Class.forName(classes.relativize(file).toString().replace('/', '.').replace(".class", ""));
+                String name = classes.relativize(file).toString().replace('/', '.');
+                Class<?> type = Class.forName(name.replace(".class", ""));
                 if (type.getAnnotation(EventBusSubscriber.class).modid().equals(CreateCuriosDivingHelmet.MOD_ID)) {
                     NeoForge.EVENT_BUS.register(type);
                 }
@@ -125,9 +127,11 @@ public final class Example {
         print(player);
         float[] speed = breakSpeed(player);
         System.out.println("break speed: " + speed[0] + " passed, " + speed[1] + " left");
-        List<IDynamicStackHandler> worn = curios(player).stream().filter(curio -> !curio.getStackInSlot(0).isEmpty()).toList();
+        List<IDynamicStackHandler> worn =
+                curios(player).stream().filter(curio -> !curio.getStackInSlot(0).isEmpty()).toList();
         for (IDynamicStackHandler curio : worn) {
-            System.out.println("render " + name(curio.getStackInSlot(0)) + ": " + render(player, curio.getStackInSlot(0), PLAYER_MODEL));
+            ItemStack stack = curio.getStackInSlot(0);
+            System.out.println("render " + name(stack) + ": " + render(player, stack, PLAYER_MODEL));
         }
         for (IDynamicStackHandler curio : worn) {
             System.out.println("take off the " + name(curio.getStackInSlot(0)));

@@ -20,5 +20,7 @@ public class LivingEntity extends Entity {
         NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot));
     }
 
-    public double getAttributeValue(Holder<Double> attribute) { return attributes.getOrDefault(attribute, attribute.value()); }
+    public double getAttributeValue(Holder<Double> attribute) {
+        return attributes.getOrDefault(attribute, attribute.value());
+    }
 }

@@ -14,6 +14,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public final class ReturnTransformer {
+    private static final String MIXIN = Type.getDescriptor(Mixin.class);
+
     public static <R> R onReturn(Class<?> target, String method, R value, Object... args) {
         ClassLoader loader = target.getClassLoader();
         try {
@@ -26,8 +28,9 @@ public final class ReturnTransformer {
                         String mixin = config.get("package").getAsString() + "." + name.getAsString();
                         ClassNode node = new ClassNode();
                         new ClassReader(loader.getResourceAsStream(mixin.replace('.', '/') + ".class")).accept(node, 0);
-                        if (node.invisibleAnnotations.stream().noneMatch(annotation -> annotation.desc.equals(
-                                Type.getDescriptor(Mixin.class)) && annotation.values.contains(List.of(Type.getType(target))))) {
+                        if (node.invisibleAnnotations.stream()
+                                .noneMatch(a -> a.desc.equals(MIXIN) &&
+                                        a.values.contains(List.of(Type.getType(target))))) {
                             continue;
                         }
                         for (var handler : Class.forName(mixin).getDeclaredMethods()) {

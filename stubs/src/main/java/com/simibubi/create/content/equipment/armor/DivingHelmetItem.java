@@ -13,7 +13,8 @@ public class DivingHelmetItem extends ArmorItem {
     }
 
     public static ItemStack getWornItem(Entity entity) {
-        ItemStack stack = entity instanceof LivingEntity living ? living.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY;
+        ItemStack stack =
+                entity instanceof LivingEntity living ? living.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY;
         return ReturnTransformer.onReturn(DivingHelmetItem.class, "getWornItem",
                 stack.getItem() instanceof DivingHelmetItem ? stack : ItemStack.EMPTY, entity);
     }
