@@ -146,8 +146,9 @@ public final class DivingHelmetCurioRenderer implements ICurioRenderer {
      * Copies the worn player model's pose onto the helmet's model. This is what
      * makes the helmet follow the body, head and any animation.
      */
+    @SuppressWarnings("unchecked")
     private static void copyPose(HumanoidModel<?> from, HumanoidModel<LivingEntity> to) {
-        from.copyPropertiesTo(to);
+        ((HumanoidModel<LivingEntity>) from).copyPropertiesTo(to);
     }
 
     /** A humanoid model that renders only the head and hat (helmet) parts. */

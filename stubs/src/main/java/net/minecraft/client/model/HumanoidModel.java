@@ -36,7 +36,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     }
 
     // This stand-in draws no pose.
-    public void copyPropertiesTo(HumanoidModel<?> model) {}
+    public void copyPropertiesTo(HumanoidModel<T> model) {}
 
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, int color) {
         root.children.forEach((name, part) -> {
