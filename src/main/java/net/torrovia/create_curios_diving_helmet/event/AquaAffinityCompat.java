@@ -33,10 +33,10 @@ public final class AquaAffinityCompat {
         }
         // Example: with a multiplier of 0.2, a break speed of 2.0 becomes 2.0 / 0.2 = 10.0, which
         // undoes the 0.2 factor.
-        double bonus = player.getAttributeValue(Attributes.SUBMERGED_MINING_SPEED);
+        double multiplier = player.getAttributeValue(Attributes.SUBMERGED_MINING_SPEED);
         // Rejecting values at or below 0 keeps the division below from dividing by zero or
         // flipping the sign.
-        if (bonus <= 0.0D || bonus >= 1.0D) {
+        if (multiplier <= 0.0D || multiplier >= 1.0D) {
             return; // no penalty to undo (1.0 or above), or a zero/invalid multiplier
         }
         // Any diving helmet qualifies, not only a netherite one. The slot scan runs last, after
@@ -45,6 +45,6 @@ public final class AquaAffinityCompat {
             return; // no helmet in a Curios slot
         }
         // Dividing by the multiplier undoes the submerged mining penalty.
-        event.setNewSpeed((float) (event.getNewSpeed() / bonus));
+        event.setNewSpeed((float) (event.getNewSpeed() / multiplier));
     }
 }
