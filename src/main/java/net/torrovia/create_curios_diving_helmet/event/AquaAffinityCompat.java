@@ -11,7 +11,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.fluids.FluidType;
 
 /**
- * Aquatic Affinity-like behaviour for a diving helmet worn in a Curios slot.
+ * Aqua Affinity-like behaviour for a diving helmet worn in a Curios slot.
  *
  * <p>While the player's eyes are in water, mining speed is scaled by the
  * {@code SUBMERGED_MINING_SPEED} attribute. When that value is a real penalty
